@@ -2,7 +2,12 @@ package com.lornetor.diabeticdiet.activites
 
 import android.app.Application
 
-import d.d.a.a.a.d_2
+import com.github.stkent.amplify.feedback.DefaultEmailFeedbackCollector
+import com.github.stkent.amplify.feedback.GooglePlayStoreFeedbackCollector
+import com.github.stkent.amplify.feedback.IFeedbackCollector
+import com.github.stkent.amplify.tracking.Amplify
+import com.github.stkent.amplify.tracking.PromptInteractionEvent
+import com.github.stkent.amplify.tracking.rules.MaximumCountRule
 
 /**
  * Application.onCreate runs once per process before any activity, so this setup is in place before
@@ -13,14 +18,14 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        val amplify = d.d.a.a.c.a_2.a(this)
-        amplify.b(*arrayOf<d_2>(d.d.a.a.a.c_2()))
-        amplify.a(*arrayOf<d_2>(d.d.a.a.a.b_2("feedback@example.com")))
-        amplify.a(1)
-        amplify.c(1)
-        amplify.b(3)
-        amplify.a(d.d.a.a.c.d_2.USER_GAVE_POSITIVE_FEEDBACK, d.d.a.a.c.c.b_2(2))
-        amplify.a(d.d.a.a.c.d_2.USER_GAVE_CRITICAL_FEEDBACK, d.d.a.a.c.c.b_2(2))
+        val amplify = Amplify.initSharedInstance(this)
+        amplify.setPositiveFeedbackCollectors(*arrayOf<IFeedbackCollector>(GooglePlayStoreFeedbackCollector()))
+        amplify.setCriticalFeedbackCollectors(*arrayOf<IFeedbackCollector>(DefaultEmailFeedbackCollector("feedback@example.com")))
+        amplify.setInstallTimeCooldownDays(1)
+        amplify.setLastUpdateTimeCooldownDays(1)
+        amplify.setLastCrashTimeCooldownDays(3)
+        amplify.addTotalEventCountRule(PromptInteractionEvent.USER_GAVE_POSITIVE_FEEDBACK, MaximumCountRule(2))
+        amplify.addTotalEventCountRule(PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK, MaximumCountRule(2))
     }
 
 }

@@ -49,8 +49,8 @@ class DetailsActivity : AppCompatActivity() {
         if (supportActionBar != null) {
             // With calorieLevel "1200" and day "3", the title reads "Calorie Level: 1200 - Day-
             // 3".
-            supportActionBar!!.a("Calorie Level: $calorieLevel - Day- $day")
-            supportActionBar!!.d(true)
+            supportActionBar!!.setTitle("Calorie Level: $calorieLevel - Day- $day")
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         breakfast = findViewById<View>(R.id.breakfast_text) as TextView

@@ -20,6 +20,7 @@ import app.fragment.HomeFragment
 
 import com.lornetor.diabeticdietplan.R
 import com.github.stkent.amplify.prompt.DefaultLayoutPromptView
+import com.github.stkent.amplify.tracking.Amplify
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.navigation.NavigationView
 import com.startapp.android.publish.ads.splash.SplashConfig
@@ -41,8 +42,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun showFragment(fragment: Fragment) {
         try {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.a(R.id.container_layout, fragment)
-            transaction.a()
+            transaction.replace(R.id.container_layout, fragment)
+            transaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -56,8 +57,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Closing drawer on item click
 
-        if (drawerLayout!!.f(8388611)) {
-            drawerLayout!!.a(8388611)
+        if (drawerLayout!!.isDrawerOpen(8388611)) {
+            drawerLayout!!.closeDrawer(8388611)
         }
 
         when (item.itemId) {
@@ -100,12 +101,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_exit -> {
                 // "Yes" finishes this activity; "Cancel" only dismisses the dialog.
                 val builder = AlertDialog.Builder(this)
-                builder.b("Exit Application!")
-                builder.a(" Do you really want to exit?")
-                builder.b("Yes", ExitConfirmListener(this))
-                builder.a("Cancel", DismissDialogListener)
-                builder.a()
-                builder.c()
+                builder.setTitle("Exit Application!")
+                builder.setMessage(" Do you really want to exit?")
+                builder.setPositiveButton("Yes", ExitConfirmListener(this))
+                builder.setNegativeButton("Cancel", DismissDialogListener)
+                builder.create()
+                builder.show()
             }
         }
         // Returning false means NavigationView does not mark the item itself, which is why the
@@ -149,8 +150,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Only on first creation, not when the activity is recreated with saved state.
         if (savedInstanceState == null) {
-            val promptView = d.d.a.a.c.a_2.c()
-            promptView.a(findViewById<View>(R.id.default_layout_prompt_view_no_customization) as DefaultLayoutPromptView)
+            val promptView = Amplify.getSharedInstance()
+            promptView.promptIfReady(findViewById<View>(R.id.default_layout_prompt_view_no_customization) as DefaultLayoutPromptView)
         }
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true)
@@ -166,15 +167,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 .navigation_drawer_open, R.string.navigation_drawer_close)
 
         //show navigation drawer menu item
-        drawerLayout!!.a(mDrawerToggle)
-        mDrawerToggle.b()
+        drawerLayout!!.addDrawerListener(mDrawerToggle)
+        mDrawerToggle.syncState()
 
         //set navigation view for selecting menu options
         navigationView = findViewById<View>(R.id.nav_view) as NavigationView
         navigationView!!.setNavigationItemSelectedListener(this)
 
         //add version name on navigation drawer menu
-        val versionTextView = navigationView?.a(0)?.findViewById<View>(R.id.app_version) as TextView
+        val versionTextView = navigationView?.getHeaderView(0)?.findViewById<View>(R.id.app_version) as TextView
         // Header view 0 must contain R.id.app_version; if the lookup yields null, the cast before
         // this line throws.
         versionTextView.text = "Version : 3.0"

@@ -40,8 +40,8 @@ class ResultActivity : AppCompatActivity() {
         // toolbar fancy stuff
         if (supportActionBar != null) {
             // With "1500", the title reads "Calorie Level: 1500".
-            supportActionBar!!.a("Calorie Level: ${calorieAmount!!}")
-            supportActionBar!!.d(true)
+            supportActionBar!!.setTitle("Calorie Level: ${calorieAmount!!}")
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         val dietDataLoader = DietDataLoader
