@@ -151,8 +151,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Only on first creation, not when the activity is recreated with saved state.
         if (savedInstanceState == null) {
-            val promptView = Amplify.getSharedInstance()
-            promptView.promptIfReady(findViewById<View>(R.id.default_layout_prompt_view_no_customization) as DefaultLayoutPromptView)
+            val amplify = Amplify.getSharedInstance()
+            amplify.promptIfReady(findViewById<View>(R.id.default_layout_prompt_view_no_customization) as DefaultLayoutPromptView)
         }
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true)
@@ -164,12 +164,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         startAppAd = StartAppAd(this)
 
         drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-        val mDrawerToggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string
+        val drawerToggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string
                 .navigation_drawer_open, R.string.navigation_drawer_close)
 
         //show navigation drawer menu item
-        drawerLayout!!.addDrawerListener(mDrawerToggle)
-        mDrawerToggle.syncState()
+        drawerLayout!!.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
 
         //set navigation view for selecting menu options
         navigationView = findViewById<View>(R.id.nav_view) as NavigationView
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     /**
      * The title goes on the CollapsingToolbarLayout, which draws its own title over the toolbar's.
      */
-    private fun setToolbarTitle(appName: String) {
-        (findViewById<View>(R.id.toolbar_layout) as CollapsingToolbarLayout).title = appName
+    private fun setToolbarTitle(title: String) {
+        (findViewById<View>(R.id.toolbar_layout) as CollapsingToolbarLayout).title = title
     }
 }

@@ -57,8 +57,8 @@ class ResultActivity : AppCompatActivity() {
 
         try {
             recyclerView!!.adapter = adapter
-        } catch (npe: Exception) {
-            npe.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
