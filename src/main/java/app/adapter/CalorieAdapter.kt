@@ -38,7 +38,7 @@ class CalorieAdapter(listItems: List<Any>, val context: Context) :
         val calorieHolder = holder as CalorieAdapter.CalorieHolder
         val item = items[position] as CalorieItem
         // Shows the stored string plus a unit, e.g. "1200" becomes "1200 Kcal".
-        calorieHolder.amountView.text = "${item.calories}" + " Kcal"
+        calorieHolder.amountView.text = "${item.calories} Kcal"
 
         try {
             // Recycled holders get a new listener on every bind, so a tap always uses the item now

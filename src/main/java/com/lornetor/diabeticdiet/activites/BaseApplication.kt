@@ -4,7 +4,6 @@ import android.app.Application
 
 import com.github.stkent.amplify.feedback.DefaultEmailFeedbackCollector
 import com.github.stkent.amplify.feedback.GooglePlayStoreFeedbackCollector
-import com.github.stkent.amplify.feedback.IFeedbackCollector
 import com.github.stkent.amplify.tracking.Amplify
 import com.github.stkent.amplify.tracking.PromptInteractionEvent
 import com.github.stkent.amplify.tracking.rules.MaximumCountRule
@@ -19,8 +18,8 @@ class BaseApplication : Application() {
         super.onCreate()
 
         val amplify = Amplify.initSharedInstance(this)
-        amplify.setPositiveFeedbackCollectors(*arrayOf<IFeedbackCollector>(GooglePlayStoreFeedbackCollector()))
-        amplify.setCriticalFeedbackCollectors(*arrayOf<IFeedbackCollector>(DefaultEmailFeedbackCollector("feedback@example.com")))
+        amplify.setPositiveFeedbackCollectors(GooglePlayStoreFeedbackCollector())
+        amplify.setCriticalFeedbackCollectors(DefaultEmailFeedbackCollector("feedback@example.com"))
         amplify.setInstallTimeCooldownDays(1)
         amplify.setLastUpdateTimeCooldownDays(1)
         amplify.setLastCrashTimeCooldownDays(3)

@@ -2,7 +2,6 @@ package com.lornetor.diabeticdiet.activites
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -42,7 +41,7 @@ class DetailsActivity : AppCompatActivity() {
         calorieLevel = intent.getStringExtra("CALORIE_LEVEL")
 
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // supportActionBar stays null until setSupportActionBar is called, so the title is set
         // only after this call.
         setSupportActionBar(toolbar)
@@ -53,11 +52,11 @@ class DetailsActivity : AppCompatActivity() {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
-        breakfast = findViewById<View>(R.id.breakfast_text) as TextView
-        morningSnacks = findViewById<View>(R.id.morning_snacks_text) as TextView
-        lunch = findViewById<View>(R.id.lunch_text) as TextView
-        afternoonSnacks = findViewById<View>(R.id.afternoon_snacks_text) as TextView
-        dinner = findViewById<View>(R.id.dinner_text) as TextView
+        breakfast = findViewById<TextView>(R.id.breakfast_text)
+        morningSnacks = findViewById<TextView>(R.id.morning_snacks_text)
+        lunch = findViewById<TextView>(R.id.lunch_text)
+        afternoonSnacks = findViewById<TextView>(R.id.afternoon_snacks_text)
+        dinner = findViewById<TextView>(R.id.dinner_text)
 
         breakfast.text = breakfastMenu
         morningSnacks.text = morningSnacksMenu

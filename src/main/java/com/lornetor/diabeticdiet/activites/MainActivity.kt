@@ -74,12 +74,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // page opens over https in a browser instead.
             R.id.nav_rate_us -> try {
                 val uri = Uri.parse("market://details?id=com.example.diabeticdietplan")
-                val rate = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(rate)
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (exception: Exception) {
                 val uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.diabeticdietplan")
-                val like = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(like)
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
 
             // Same fallback as rating: the market URI first, then the https developer page.
@@ -146,13 +144,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         //set layout file for main activity
         setContentView(R.layout.activity_main)
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         // Only on first creation, not when the activity is recreated with saved state.
         if (savedInstanceState == null) {
             val amplify = Amplify.getSharedInstance()
-            amplify.promptIfReady(findViewById<View>(R.id.default_layout_prompt_view_no_customization) as DefaultLayoutPromptView)
+            amplify.promptIfReady(findViewById<DefaultLayoutPromptView>(R.id.default_layout_prompt_view_no_customization))
         }
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true)
@@ -163,7 +161,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 .setActivitiesBetweenAds(4))
         startAppAd = StartAppAd(this)
 
-        drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
         val drawerToggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string
                 .navigation_drawer_open, R.string.navigation_drawer_close)
 
@@ -172,7 +170,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         drawerToggle.syncState()
 
         //set navigation view for selecting menu options
-        navigationView = findViewById<View>(R.id.nav_view) as NavigationView
+        navigationView = findViewById<NavigationView>(R.id.nav_view)
         navigationView!!.setNavigationItemSelectedListener(this)
 
         //add version name on navigation drawer menu
@@ -190,6 +188,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * The title goes on the CollapsingToolbarLayout, which draws its own title over the toolbar's.
      */
     private fun setToolbarTitle(title: String) {
-        (findViewById<View>(R.id.toolbar_layout) as CollapsingToolbarLayout).title = title
+        findViewById<CollapsingToolbarLayout>(R.id.toolbar_layout).title = title
     }
 }

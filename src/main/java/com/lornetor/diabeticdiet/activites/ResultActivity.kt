@@ -2,7 +2,6 @@ package com.lornetor.diabeticdiet.activites
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -33,8 +32,8 @@ class ResultActivity : AppCompatActivity() {
 
         setContentView(R.layout.result_activity_layout)
 
-        recyclerView = findViewById<View>(R.id.recycler_view) as RecyclerView
-        toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         // toolbar fancy stuff
@@ -44,9 +43,8 @@ class ResultActivity : AppCompatActivity() {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
-        val dietDataLoader = DietDataLoader
         // The day list depends only on the calorie level passed in.
-        meals = dietDataLoader.loadItems(this, calorieAmount!!)
+        meals = DietDataLoader.loadItems(this, calorieAmount!!)
         adapter = DayAdapter(meals, this)
 
         val layoutManager = LinearLayoutManager(this)

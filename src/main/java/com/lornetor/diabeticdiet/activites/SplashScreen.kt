@@ -2,7 +2,6 @@ package com.lornetor.diabeticdiet.activites
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 
@@ -18,7 +17,7 @@ class SplashScreen : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_screen_activity_layout)
 
-        val splashScreenImage = findViewById<View>(R.id.ice_cream_launcher_image) as ImageView
+        val splashScreenImage = findViewById<ImageView>(R.id.ice_cream_launcher_image)
         val splashAnimation = AnimationUtils.loadAnimation(this, R.anim.scal)
         splashScreenImage.animation = splashAnimation
 
